@@ -32,7 +32,11 @@ final class QueueDrainer implements Runnable {
 				}
 				// Null commands are skipped.
 				if (r != null)
-					r.run();
+					try {
+						r.run();
+					} catch (Exception ex) {
+						// A failing command must not stop the queue.
+					}
 			}
 			
 		} catch (Exception ex) {

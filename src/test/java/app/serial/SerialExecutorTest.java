@@ -27,10 +27,9 @@ public class SerialExecutorTest {
 	}
 	
 	@Test
-	public void newWorkerAfterCommandThrows() throws Exception {
+	public void queueRunsOnAfterCommandThrows() throws Exception {
 		StringBuffer ran = new StringBuffer();
-		execute(() -> { throw new RuntimeException(); }).join();
-		execute(() -> ran.append(1)).join();
+		execute(() -> { throw new RuntimeException(); }, () -> ran.append(1)).join();
 		assertEquals("1", ran.toString());
 	}
 }
