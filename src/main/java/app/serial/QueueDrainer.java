@@ -10,8 +10,8 @@ final class QueueDrainer implements Runnable {
 	
 	final SerialExecutor owner;
 	
-	QueueDrainer(SerialExecutor theRunner) {
-		this.owner = theRunner;
+	QueueDrainer(SerialExecutor owner) {
+		this.owner = owner;
 	}
 	
 	@Override
